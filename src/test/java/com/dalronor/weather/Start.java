@@ -35,9 +35,6 @@ public class Start {
         Activity activity = null;
         while (intent != null) {
             System.out.println("started " + describe(intent));
-            if (intent.getComponent() == null) {
-                break;
-            }
             activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
