@@ -103,7 +103,7 @@ public class NearByPlaces extends AppCompatActivity {
                     addLayout.setVisibility(View.VISIBLE);
                 }
             });
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
     }
 
