@@ -83,7 +83,7 @@ public class NearByPlaces extends AppCompatActivity {
             String ad_id = Splash.adds.getBanner_id();
             // The banner goes into the view with ID adMobView_compass. The view whose visibility
             // changes on load is a different one, add_layout.
-            RelativeLayout adMobLayout = (RelativeLayout) findViewById(R.id.adMobView_compass);
+            RelativeLayout adMobLayout = findViewById(R.id.adMobView_compass);
             AdView adview = new AdView(getApplicationContext());
             // AdSize.BANNER is the fixed standard banner size of 320x50 dp.
             adview.setAdSize(AdSize.BANNER);
@@ -126,11 +126,11 @@ public class NearByPlaces extends AppCompatActivity {
 
             // The ATM icon is looked up here, apart from the others, and its listener is attached
             // near the end of the method.
-            atmIcon = (ImageView) findViewById(R.id.atm);
+            atmIcon = findViewById(R.id.atm);
 
             // addLayout has to be looked up before init_adds runs, because the onAdLoaded callback
             // registered there reads this field to show the container.
-            addLayout = (RelativeLayout) findViewById(R.id.add_layout);
+            addLayout = findViewById(R.id.add_layout);
 
 
             // Ad setup has its own try so an ad failure cannot stop the icon wiring that follows.
@@ -156,48 +156,48 @@ public class NearByPlaces extends AppCompatActivity {
             // main thread.
             handler = new Handler();
 
-            bowlingAlleyIcon = (ImageView) findViewById(R.id.bowlingalley);
-            bookshelfIcon = (ImageView) findViewById(R.id.bookshelf);
-            aquariumIcon = (ImageView) findViewById(R.id.aquarium);
-            bicycleIcon = (ImageView) findViewById(R.id.bicycle);
-            busStopIcon = (ImageView) findViewById(R.id.busstop);
-            cafeIcon = (ImageView) findViewById(R.id.cafe);
-            carDealerIcon = (ImageView) findViewById(R.id.cardealer);
-            carDeliveryIcon = (ImageView) findViewById(R.id.cardeliever);
-            carWashIcon = (ImageView) findViewById(R.id.carwash);
-            churchIcon = (ImageView) findViewById(R.id.church);
-            coffeeIcon = (ImageView) findViewById(R.id.coffee);
-            clothShopIcon = (ImageView) findViewById(R.id.clothshop);
-            courtIcon = (ImageView) findViewById(R.id.court);
-            zooIcon = (ImageView) findViewById(R.id.zoo);
+            bowlingAlleyIcon = findViewById(R.id.bowlingalley);
+            bookshelfIcon = findViewById(R.id.bookshelf);
+            aquariumIcon = findViewById(R.id.aquarium);
+            bicycleIcon = findViewById(R.id.bicycle);
+            busStopIcon = findViewById(R.id.busstop);
+            cafeIcon = findViewById(R.id.cafe);
+            carDealerIcon = findViewById(R.id.cardealer);
+            carDeliveryIcon = findViewById(R.id.cardeliever);
+            carWashIcon = findViewById(R.id.carwash);
+            churchIcon = findViewById(R.id.church);
+            coffeeIcon = findViewById(R.id.coffee);
+            clothShopIcon = findViewById(R.id.clothshop);
+            courtIcon = findViewById(R.id.court);
+            zooIcon = findViewById(R.id.zoo);
 
-            discJockeyIcon = (ImageView) findViewById(R.id.discjokey);
-            doctorIcon = (ImageView) findViewById(R.id.doctor);
-            fastFoodIcon = (ImageView) findViewById(R.id.fastfood);
-            galleryIcon = (ImageView) findViewById(R.id.gallery);
-            gasStationIcon = (ImageView) findViewById(R.id.gasstation);
-            graveIcon = (ImageView) findViewById(R.id.grave);
-            gymIcon = (ImageView) findViewById(R.id.gym);
-            hospitalIcon = (ImageView) findViewById(R.id.hospital);
-            herbalLiquorIcon = (ImageView) findViewById(R.id.herballiquor);
-            jewelleryShopIcon = (ImageView) findViewById(R.id.jewelleryshop);
-            laundryIcon = (ImageView) findViewById(R.id.laundary);
-            lawyerIcon = (ImageView) findViewById(R.id.lawyer);
-            libraryIcon = (ImageView) findViewById(R.id.library);
-            locksmithIcon = (ImageView) findViewById(R.id.locksmith);
-            lodgingIcon = (ImageView) findViewById(R.id.lodging);
-            mosqueIcon = (ImageView) findViewById(R.id.mosque);
-            plumberIcon = (ImageView) findViewById(R.id.plumber);
-            motorwayIcon = (ImageView) findViewById(R.id.motorway);
-            movieRentalIcon = (ImageView) findViewById(R.id.movierental);
-            paintRollerIcon = (ImageView) findViewById(R.id.paintroller);
-            parkingIcon = (ImageView) findViewById(R.id.parking);
-            petShopIcon = (ImageView) findViewById(R.id.petshop);
-            pharmacyIcon = (ImageView) findViewById(R.id.pharmacy);
-            restaurantIcon = (ImageView) findViewById(R.id.restaurant);
-            taxiIcon = (ImageView) findViewById(R.id.taxi);
-            theaterIcon = (ImageView) findViewById(R.id.theater);
-            universityIcon = (ImageView) findViewById(R.id.university);
+            discJockeyIcon = findViewById(R.id.discjokey);
+            doctorIcon = findViewById(R.id.doctor);
+            fastFoodIcon = findViewById(R.id.fastfood);
+            galleryIcon = findViewById(R.id.gallery);
+            gasStationIcon = findViewById(R.id.gasstation);
+            graveIcon = findViewById(R.id.grave);
+            gymIcon = findViewById(R.id.gym);
+            hospitalIcon = findViewById(R.id.hospital);
+            herbalLiquorIcon = findViewById(R.id.herballiquor);
+            jewelleryShopIcon = findViewById(R.id.jewelleryshop);
+            laundryIcon = findViewById(R.id.laundary);
+            lawyerIcon = findViewById(R.id.lawyer);
+            libraryIcon = findViewById(R.id.library);
+            locksmithIcon = findViewById(R.id.locksmith);
+            lodgingIcon = findViewById(R.id.lodging);
+            mosqueIcon = findViewById(R.id.mosque);
+            plumberIcon = findViewById(R.id.plumber);
+            motorwayIcon = findViewById(R.id.motorway);
+            movieRentalIcon = findViewById(R.id.movierental);
+            paintRollerIcon = findViewById(R.id.paintroller);
+            parkingIcon = findViewById(R.id.parking);
+            petShopIcon = findViewById(R.id.petshop);
+            pharmacyIcon = findViewById(R.id.pharmacy);
+            restaurantIcon = findViewById(R.id.restaurant);
+            taxiIcon = findViewById(R.id.taxi);
+            theaterIcon = findViewById(R.id.theater);
+            universityIcon = findViewById(R.id.university);
 
             // Every icon follows the same pattern: post a delayed search with a fixed query, then
             // shake the tapped icon. The query text is passed to the maps app as written, so the
